@@ -1,0 +1,5 @@
+package com.bravevel.ice.slushy.maker;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
