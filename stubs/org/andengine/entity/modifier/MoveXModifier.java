@@ -1,0 +1,25 @@
+// Stand-in for AndEngine's MoveXModifier.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class MoveXModifier extends EntityModifier {
+
+	private final float mFromX, mToX;
+
+	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
+		this(pDuration, pFromX, pToX, null);
+	}
+
+	public MoveXModifier(final float pDuration, final float pFromX, final float pToX, final IEaseFunction pEaseFunction) {
+		super(pDuration, null, pEaseFunction);
+		mFromX = pFromX;
+		mToX = pToX;
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pEntity, final float pPercentage) {
+		pEntity.setX(mFromX + (mToX - mFromX) * pPercentage);
+	}
+}

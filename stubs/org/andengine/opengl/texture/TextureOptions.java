@@ -1,0 +1,7 @@
+// Stand-in for AndEngine's TextureOptions.
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+}

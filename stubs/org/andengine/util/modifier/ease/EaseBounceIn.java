@@ -1,0 +1,20 @@
+// Stand-in for AndEngine's EaseBounceIn: the bounce at the start, the mirror of EaseBounceOut.
+package org.andengine.util.modifier.ease;
+
+public class EaseBounceIn implements IEaseFunction {
+
+	private static final EaseBounceIn INSTANCE = new EaseBounceIn();
+
+	public static EaseBounceIn getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
+		return getValue(pSecondsElapsed / pDuration);
+	}
+
+	public static float getValue(final float p) {
+		return 1 - EaseBounceOut.getValue(1 - p);
+	}
+}
