@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Play {
 
-	final ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
-	final Game game = controller.get();
+	public final ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+	public final Game game = controller.get();
 	private Toast lastToast;
 
 	@Test
@@ -81,7 +81,7 @@ public class Play {
 	}
 
 	/** A touch at game units x, y, then a frame for the engine to take it. */
-	void touch(int action, float x, float y) {
+	public void touch(int action, float x, float y) {
 		View window = game.getWindow().getDecorView();
 		long now = SystemClock.uptimeMillis();
 		game.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * window.getWidth() / 480, y * window.getHeight() / 800, 0));
