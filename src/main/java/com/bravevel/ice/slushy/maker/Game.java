@@ -240,9 +240,8 @@ public class Game extends BaseGameActivity implements View.OnTouchListener{
 				public void run() {
 					layout = (RelativeLayout)findViewById(R.id.layout);
 					img = (ImageView)findViewById(R.id.imagetoeat);
-					// Reads a fixed file from external storage; if the file is missing, bit is
-					// null and onTouch would fail.
-					bit = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/BraveVel/BraveVel.png");
+					// Reads the picture that both capture methods write to external storage.
+					bit = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/DemoStudio/DemoStudio.png");
 					if(img.getVisibility() == View.INVISIBLE)
 						img.setVisibility(View.VISIBLE);
 					img.setImageBitmap(bit);

@@ -33,6 +33,7 @@ public class Play {
 	public final ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
 	public final Game game = controller.get();
 	private Toast lastToast;
+	private Intent lastIntent;
 
 	@Test
 	public void play() {
@@ -70,8 +71,10 @@ public class Play {
 				lastToast = ShadowToast.getLatestToast();
 				System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 			}
-			for (Intent intent; (intent = shadowOf(game).getNextStartedActivity()) != null; )
-				System.out.println("  intent: " + intent);
+			if (shadowOf(game).peekNextStartedActivity() != lastIntent) {
+				lastIntent = shadowOf(game).peekNextStartedActivity();
+				System.out.println("  intent: " + lastIntent);
+			}
 		}
 	}
 
