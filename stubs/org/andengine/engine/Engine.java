@@ -66,14 +66,6 @@ public class Engine {
 		mHandler.removeCallbacks(mFrame);
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
 	}

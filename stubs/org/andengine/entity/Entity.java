@@ -73,10 +73,6 @@ public class Entity implements IEntity {
 		mScaleCenterY = pScaleCenterY;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	@Override
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;

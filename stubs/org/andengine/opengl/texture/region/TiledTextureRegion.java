@@ -11,12 +11,4 @@ public class TiledTextureRegion extends TextureRegion {
 		super(pTexture, 0, 0, pTexture.getWidth(), pTexture.getHeight());
 		mTextureRegions = pTextureRegions;
 	}
-
-	public int getTileCount() {
-		return mTextureRegions.length;
-	}
-
-	public TextureRegion getTextureRegion(final int pTileIndex) {
-		return mTextureRegions[pTileIndex];
-	}
 }
