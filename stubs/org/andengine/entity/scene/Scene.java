@@ -23,6 +23,10 @@ public class Scene extends Entity {
 		mTouchAreas.remove(pTouchArea);
 	}
 
+	public void clearTouchAreas() {
+		mTouchAreas.clear();
+	}
+
 	/** The last registered area is asked first. */
 	public void setOnAreaTouchTraversalFrontToBack() {
 		mFrontToBack = true;

@@ -140,13 +140,11 @@ public class Game extends BaseGameActivity implements View.OnTouchListener{
 	}
 
 	/**
-	 * theme_music.play() runs first without checking soundInfo, so the music resumes even when
-	 * soundInfo is 1; only the volume and looping setup depend on it.
+	 * The music resumes, with its volume and looping set up, only when soundInfo is not 1.
 	 */
 	@Override
 	public synchronized void onResumeGame() {
 		super.onResumeGame();
-		SoundClass.getInstance().theme_music.play();
 		// soundInfo 1 means sound off; any other value, including a missing key, counts as on.
 		if(getSharedPreferences().getInt("soundInfo", 0)!=1){
 			getEngine().getSoundManager().setMasterVolume(0.99f);

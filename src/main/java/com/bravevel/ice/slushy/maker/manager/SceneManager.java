@@ -86,8 +86,9 @@ public class SceneManager {
 				setScene(decorating);
 				break;
 			default:
-				break;
+				return;
 		}
+		currentSceneType = sceneType;
 	}
 
 	public void createGameResources(){
@@ -108,7 +109,7 @@ public class SceneManager {
 	public Scene createMenuScene(){
 		menuScene = new MenuScene();
 		menuScene.createMenuScene();
-		setScene(menuScene);
+		setScene(SceneType.SCENE_MENU);
 		return menuScene;
 	}
 
@@ -124,7 +125,7 @@ public class SceneManager {
 		ResourceManager.getInstance().loadSelectCupResources();
 		selectCup = new SelectCupScene();
 		selectCup.createSelectCup();
-		setScene(selectCup);
+		setScene(SceneType.SCENE_SELECTCUP);
 		return selectCup;
 	}
 
@@ -135,7 +136,7 @@ public class SceneManager {
 	public Scene createSelectFlavorScene(){
 		selectFlavour = new SelectFlavour();
 		selectFlavour.create_SelectFlavor();
-		setScene(selectFlavour);
+		setScene(SceneType.SCENE_SELECTFLAVOR);
 		return selectFlavour;
 	}
 
@@ -146,7 +147,7 @@ public class SceneManager {
 	public Scene createDecoratingScene(){
 		decorating = new DecoratingScene();
 		decorating.createDecorating();
-		setScene(decorating);
+		setScene(SceneType.SCENE_DECORATING);
 		return decorating;
 	}
 

@@ -762,7 +762,7 @@ public class DecoratingScene extends Scene{
 	}
 	/**
 	 * Makes a new side order at (210, 490) and overwrites the field. Earlier side orders stay
-	 * attached and are reached only through SideOrder_ArrayList.
+	 * attached and are reached through SideOrder_ArrayList and the eating list.
 	 */
 	private void SelectedSideOrder() {
 			sideOrder_AnimatedSprite = new AnimatedSprite(210, 490, 74, 79,decorationRegion, ResMgr().vbom){
@@ -779,6 +779,7 @@ public class DecoratingScene extends Scene{
 		};
 		attachChild(sideOrder_AnimatedSprite);
 		registerTouchArea(sideOrder_AnimatedSprite);
+		Eating_Element_ArrayList.add(sideOrder_AnimatedSprite);
 				
 	}
 

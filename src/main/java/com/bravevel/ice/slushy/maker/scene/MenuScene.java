@@ -163,7 +163,6 @@ public class MenuScene extends Scene {
 
 		};
 		attachChild(sound_on);
-		this.registerTouchArea(sound_on);
 		sound_on.animate(new long[] { 1 }, new int[] { 5 });
 		sound_on.registerEntityModifier(new LoopEntityModifier(new RotationModifier(2.0f, 0 , 360)));
 

@@ -202,9 +202,9 @@ public class SelectCupScene extends Scene
 					selectedCupLid.animate(new long [] {100}, new int [] {10});
 					itemHolderLid.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0),new RotationModifier(0.4f, 0, 720)));
 					// A one-shot delay. The handler unregisters itself before switching scenes so
-					// it cannot fire again on later frames. Each extra tap within that second
-					// registers another timer, and each of those timers also calls
-					// createSelectFlavorScene.
+					// it cannot fire again on later frames. The touch areas are cleared first, so
+					// no extra tap within that second registers another timer.
+					clearTouchAreas();
 					registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() 
 					{ 
 					public void onTimePassed(final TimerHandler pTimerHandler)
@@ -233,6 +233,7 @@ public class SelectCupScene extends Scene
 					selectedCupLid.setVisible(true);  
 					selectedCupLid.animate(new long [] {100}, new int [] {11}); 
 					itemHolderLid.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0),new RotationModifier(0.4f, 0, 720)));
+					clearTouchAreas();
 					registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() 
 					{ 
 					public void onTimePassed(final TimerHandler pTimerHandler)
@@ -259,6 +260,7 @@ public class SelectCupScene extends Scene
 					selectedCupLid.setVisible(true); 
 					selectedCupLid.animate(new long [] {100}, new int [] {12});
 					itemHolderLid.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0),new RotationModifier(0.4f, 0, 720)));
+					clearTouchAreas();
 					registerUpdateHandler(new TimerHandler(1.0f, new ITimerCallback() 
 					{ 
 					public void onTimePassed(final TimerHandler pTimerHandler)
@@ -285,6 +287,7 @@ public class SelectCupScene extends Scene
 					selectedCupLid.setVisible(true); 
 					selectedCupLid.animate(new long [] {100}, new int [] {13});
 					itemHolderLid.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 1, 0),new RotationModifier(0.4f, 0, 720)));
+					clearTouchAreas();
 					registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() 
 					{ 
 					public void onTimePassed(final TimerHandler pTimerHandler)

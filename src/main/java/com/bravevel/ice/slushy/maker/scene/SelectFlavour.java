@@ -61,6 +61,7 @@ public class SelectFlavour extends Scene implements
     public void create_SelectFlavor() {
 	ResourceManager.getInstance().activity.admobInterstial();
 	this.setOnAreaTouchTraversalFrontToBack();
+	this.setTouchAreaBindingOnActionDownEnabled(true);
 	selectFlavorRegion = ResourceManager.getInstance().getAnimatedRegion(
 		"gfx/scene_SelectFlavor/", "selectFlavour_tp.xml",
 		new int[] { 0 }, 32);

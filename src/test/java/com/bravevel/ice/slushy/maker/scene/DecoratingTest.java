@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class DecoratingTest {
 
 	static final String TO_DECORATING = MenuCupFlavourTest.TO_FLAVOURS + "; wait 2.6; tap 168 288; wait 1; hold 249 76 4; tap 400 742; wait 2.5",
-			TO_EATING = TO_DECORATING + "; tap 179 120; wait 0.6; tap 145 356; wait 0.6; tap 410 716; wait 2";
+			TO_EATING = TO_DECORATING + "; tap 419 120; wait 0.6; tap 327 476; wait 0.6; tap 179 120; wait 0.6; tap 145 356; wait 0.6; tap 410 716; wait 2";
 
 	final Play play = new Play();
 	final File picture = new File(Environment.getExternalStorageDirectory(), "DemoStudio/DemoStudio.png");
@@ -116,7 +116,7 @@ public class DecoratingTest {
 		play(TO_EATING + "; tap 295 120; wait 0.6");
 		assertEquals("Start Eating", ShadowToast.getTextOfLatestToast());
 		assertEquals(-1000, decorating.eating_btn.getX(), 0);
-		assertFalse(decorating.SelectedFlavorINCup.isVisible());
+		assertFalse(decorating.SelectedFlavorINCup.isVisible() || decorating.sideOrder_AnimatedSprite.isVisible());
 		assertEquals(View.VISIBLE, play.game.img.getVisibility());
 
 		play("tap 150 700");

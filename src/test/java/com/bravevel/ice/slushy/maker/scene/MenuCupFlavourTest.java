@@ -35,6 +35,8 @@ public class MenuCupFlavourTest {
 		assertEquals(1, soundInfo(play));
 		assertFalse(sounds.theme_music.isPlaying());
 		assertTrue(menu.sound_off.isVisible() && !menu.sound_on.isVisible());
+		play.play("pause; resume");
+		assertFalse(sounds.theme_music.isPlaying());
 
 		play.play("tap 55 755");
 		assertEquals(2, soundInfo(play));
@@ -80,6 +82,7 @@ public class MenuCupFlavourTest {
 		play.play("wait 1");
 		SelectFlavour flavours = scenes.getSelectFlavorInstance();
 		assertTrue(scenes.getCurrentScene() == flavours);
+		assertEquals(SceneManager.SceneType.SCENE_SELECTFLAVOR, scenes.getCurSceneType());
 		assertEquals(3, flavours.selectedCupCover.getCurrentTileIndex());
 		assertEquals(11, flavours.selectedLid.getCurrentTileIndex());
 	}
@@ -99,7 +102,9 @@ public class MenuCupFlavourTest {
 		play.touch(MotionEvent.ACTION_DOWN, 249, 76);
 		Play.idle(0.5f);
 		assertTrue(flavours.flavorDroppingAnimatedSprite.isVisible() && sounds.waterSound.isPlaying());
-		play.touch(MotionEvent.ACTION_UP, 249, 76);
+		play.touch(MotionEvent.ACTION_MOVE, 440, 60);
+		play.touch(MotionEvent.ACTION_UP, 440, 60);
+		Play.idle(0.5f);
 		float filled = flavours.SelectedFlavorINCup.getScaleX();
 		assertTrue(filled > 0.1f && filled < 0.9f);
 		assertFalse(flavours.flavorDroppingAnimatedSprite.isVisible() || sounds.waterSound.isPlaying());
