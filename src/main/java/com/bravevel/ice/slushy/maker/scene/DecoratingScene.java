@@ -953,7 +953,7 @@ public class DecoratingScene extends Scene{
 	                	// ScreenCapture is an entity and only captures while it is attached, so it
 	                	// has to be attached before capture() is called.
 	                	ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-	                          snapShot.capture((int)(0), (int)(0), screenWidth, screenHeight, abc.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {                       
+	                          snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {                       
 	                        @Override
 	                         public void onScreenCaptured(String pFilePath) {
 	                        	 // This runs only after the image is written, so the saved picture
@@ -989,7 +989,7 @@ public class DecoratingScene extends Scene{
     		abcd.mkdir();
     	}	
     	ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-              snapShot.capture((int)(0), (int)(0), screenWidth, screenHeight, abcd.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {
+              snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {
             @Override
              public void onScreenCaptured(String pFilePath) {
          	 ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in DemoStudio Directory");      

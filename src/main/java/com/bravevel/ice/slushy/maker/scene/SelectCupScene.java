@@ -72,7 +72,7 @@ public class SelectCupScene extends Scene
 	{
 		// Frame 0 is the background. Passing a single frame with a 1 ms duration pins the sprite
 		// to that frame.
-		Bg = new AnimatedSprite((float)0, (float)0, 480,800, selectCupRegion, ResourceManager.getInstance().vbom);
+		Bg = new AnimatedSprite(0, 0, 480,800, selectCupRegion, ResourceManager.getInstance().vbom);
 		attachChild(Bg);
 		Bg.animate(new long[]{1}, new int[] { 0 });
 	}
@@ -81,22 +81,22 @@ public class SelectCupScene extends Scene
 	{
 		// The panel starts at x = -400, its full width off the left edge. After a 1.9 s delay it
 		// bounces in to x = 40 over 0.5 s, so it appears after the scene is already visible.
-		itemHolderCup = new AnimatedSprite((float)-400, (float)131, 400,500, selectCupRegion, ResourceManager.getInstance().vbom);
+		itemHolderCup = new AnimatedSprite(-400, 131, 400,500, selectCupRegion, ResourceManager.getInstance().vbom);
 		ResMgr().activity.hud.attachChild(itemHolderCup);
 		itemHolderCup.animate(new long[]{100}, new int[] { 17 });
 		itemHolderCup.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(1.9f),new MoveXModifier(0.5f,-400,40,EaseBounceOut.getInstance())));
-		cup = new AnimatedSprite((float)118, (float)381, 252,315, selectCupRegion, ResourceManager.getInstance().vbom);
+		cup = new AnimatedSprite(118, 381, 252,315, selectCupRegion, ResourceManager.getInstance().vbom);
 		attachChild(cup);
 		cup.animate(new long[]{100}, new int[] { 1 });
 		
 		
 		// Attached to the cup, so its position is relative to the cup. Each cup tap swaps its
 		// frame: icons 1 to 4 show cover frames 2 to 5.
-		selectedCupCover = new AnimatedSprite((float)0, (float)-2, 252,315, selectCupRegion, ResourceManager.getInstance().vbom);
+		selectedCupCover = new AnimatedSprite(0, -2, 252,315, selectCupRegion, ResourceManager.getInstance().vbom);
 		cup.attachChild(selectedCupCover);
 		selectedCupCover.animate(new long[]{100},new int[]{2});
 		
-		cup_1_icon = new AnimatedSprite((float)70,(float)75,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_1_icon = new AnimatedSprite(70,75,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -122,7 +122,7 @@ public class SelectCupScene extends Scene
 		// can be tapped.
 		cup_1_icon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 1, 0.9f),new ScaleModifier(0.5f, 0.9f, 1))));
 		
-		cup_2_icon = new AnimatedSprite((float)230,(float)75,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_2_icon = new AnimatedSprite(230,75,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -141,7 +141,7 @@ public class SelectCupScene extends Scene
 		registerTouchArea(cup_2_icon);
 		cup_2_icon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 1, 0.9f),new ScaleModifier(0.5f, 0.9f, 1))));
 		
-		cup_3_icon = new AnimatedSprite((float)70,(float)275,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_3_icon = new AnimatedSprite(70,275,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -160,7 +160,7 @@ public class SelectCupScene extends Scene
 		registerTouchArea(cup_3_icon);
 		cup_3_icon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 1, 0.9f),new ScaleModifier(0.5f, 0.9f, 1))));
 		
-		cup_4_icon = new AnimatedSprite((float)230,(float)275,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_4_icon = new AnimatedSprite(230,275,110,130, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -183,17 +183,17 @@ public class SelectCupScene extends Scene
 	
 	private void all_Cups_Lids()
 	{ 
-		itemHolderLid = new AnimatedSprite((float)-400, (float)131, 400,500, selectCupRegion, ResourceManager.getInstance().vbom);
+		itemHolderLid = new AnimatedSprite(-400, 131, 400,500, selectCupRegion, ResourceManager.getInstance().vbom);
 		ResMgr().activity.hud.attachChild(itemHolderLid);
 		itemHolderLid.animate(new long[]{100}, new int[] { 17 });
 	
 		// Drawn above the cup at a negative y and hidden until a lid is chosen. Each lid tap sets
 		// it to the same frame as the tapped lid icon, 10 to 13.
-		selectedCupLid = new AnimatedSprite((float)25, (float)-60, 209, 124, selectCupRegion, ResourceManager.getInstance().vbom);
+		selectedCupLid = new AnimatedSprite(25, -60, 209, 124, selectCupRegion, ResourceManager.getInstance().vbom);
 		cup.attachChild(selectedCupLid);
 		selectedCupLid.setVisible(false);
 		
-		cup_1_lid = new AnimatedSprite((float)90,(float)105,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_1_lid = new AnimatedSprite(90,105,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -225,7 +225,7 @@ public class SelectCupScene extends Scene
 		cup_1_lid.animate(new long[]{100},new int[]{10});
 		registerTouchArea(cup_1_lid); 
 	
-		cup_2_lid = new AnimatedSprite((float)230,(float)105,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_2_lid = new AnimatedSprite(230,105,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) { 
 				if(pSceneTouchEvent.isActionDown())
@@ -252,7 +252,7 @@ public class SelectCupScene extends Scene
 		cup_2_lid.animate(new long[]{100},new int[]{11});
 		registerTouchArea(cup_2_lid); 
 		
-		cup_3_lid = new AnimatedSprite((float)90,(float)305,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_3_lid = new AnimatedSprite(90,305,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -279,7 +279,7 @@ public class SelectCupScene extends Scene
 		cup_3_lid.animate(new long[]{100},new int[]{12});
 		registerTouchArea(cup_3_lid); 
 	
-		cup_4_lid = new AnimatedSprite((float)230,(float)305,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
+		cup_4_lid = new AnimatedSprite(230,305,80,60, selectCupRegion, ResourceManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -329,7 +329,7 @@ public class SelectCupScene extends Scene
 	{
 		// The overlay's handler returns true for every event, so while it covers the screen it
 		// consumes touches that would otherwise reach the icons beneath.
-		transImg = new AnimatedSprite((float)481, (float)0, 480,800, dialogueRegion, ResMgr().vbom){
+		transImg = new AnimatedSprite(481, 0, 480,800, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -340,10 +340,10 @@ public class SelectCupScene extends Scene
 		};
 		ResMgr().activity.hud.attachChild(transImg);
 		transImg.animate(new long[]{1}, new int[] { 4 });
-		dialog = new AnimatedSprite((float)10, (float)300, 460,317, dialogueRegion, ResMgr().vbom);
+		dialog = new AnimatedSprite(10, 300, 460,317, dialogueRegion, ResMgr().vbom);
 		transImg.attachChild(dialog);
 		dialog.animate(new long[]{1}, new int[] { 2 });
-		yesButton = new AnimatedSprite((float)55, (float)155,174,81, dialogueRegion, ResMgr().vbom){
+		yesButton = new AnimatedSprite(55, 155,174,81, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
@@ -357,7 +357,7 @@ public class SelectCupScene extends Scene
 		};
 		dialog.attachChild(yesButton);
 		yesButton.animate(new long[]{1}, new int[] { 3 });
-		noButton = new AnimatedSprite((float)235, (float)155,174,81, dialogueRegion, ResMgr().vbom){
+		noButton = new AnimatedSprite(235, 155,174,81, dialogueRegion, ResMgr().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown())
