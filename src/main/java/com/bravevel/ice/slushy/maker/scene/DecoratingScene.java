@@ -833,11 +833,11 @@ public class DecoratingScene extends Scene{
     																			    								// This shares whatever file is at the fixed path
     																			    								// that both capture methods write to. If no save or
     																			    								// eat has happened yet, the file may not exist.
-    																			    								File animalDecoration = new File(Environment.getExternalStorageDirectory()
+    																			    								File picture = new File(Environment.getExternalStorageDirectory()
     																			    			            + "/DemoStudio/DemoStudio.png");
     																			    								Intent sendIntent = new Intent();
     																			    								sendIntent.setAction(Intent.ACTION_SEND);
-    																			    								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(animalDecoration));
+    																			    								sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
     																			    								sendIntent.setType("image/png");
     																			    								ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
     																			    							}
@@ -946,14 +946,14 @@ public class DecoratingScene extends Scene{
 	                ScreenCapture snapShot = new ScreenCapture();
 	                // mkdir() makes only the last directory level. Its result is not checked, and
 	                // a failure shows up as onScreenCaptureFailed.
-	                File abc = new File(Environment.getExternalStorageDirectory() + "/DemoStudio");
-	                	if (!abc.exists()) {
-	                		abc.mkdir();
+	                File directory = new File(Environment.getExternalStorageDirectory() + "/DemoStudio");
+	                	if (!directory.exists()) {
+	                		directory.mkdir();
 	                	}        
 	                	// ScreenCapture is an entity and only captures while it is attached, so it
 	                	// has to be attached before capture() is called.
 	                	ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-	                          snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {                       
+	                          snapShot.capture(0, 0, screenWidth, screenHeight, directory.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {                       
 	                        @Override
 	                         public void onScreenCaptured(String pFilePath) {
 	                        	 // This runs only after the image is written, so the saved picture
@@ -984,12 +984,12 @@ public class DecoratingScene extends Scene{
     Debug.e("screenHeight"+screenHeight);
     Debug.e("screenWidth"+screenWidth);
     ScreenCapture snapShot = new ScreenCapture(); 
-    File abcd = new File(Environment.getExternalStorageDirectory() + "/DemoStudio");
-    	if (!abcd.exists()) {
-    		abcd.mkdir();
+    File directory = new File(Environment.getExternalStorageDirectory() + "/DemoStudio");
+    	if (!directory.exists()) {
+    		directory.mkdir();
     	}	
     	ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-              snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {
+              snapShot.capture(0, 0, screenWidth, screenHeight, directory.getAbsolutePath() + "/DemoStudio.png", new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {
             @Override
              public void onScreenCaptured(String pFilePath) {
          	 ResourceManager.getInstance().activity.toastOnUIThread("Image Save in SD Card in DemoStudio Directory");      

@@ -35,7 +35,7 @@ public class SelectCupScene extends Scene
 	 * Set in createSelectCup, not at construction, so getInstance returns null until that method
 	 * has run on some instance. It then holds the most recently built scene.
 	 */
-	public static SelectCupScene activity; 
+	public static SelectCupScene instance; 
 	int count_cup_lid,count_cup;
 	TiledTextureRegion dialogueRegion;
 	TiledTextureRegion selectCupRegion ;
@@ -52,7 +52,7 @@ public class SelectCupScene extends Scene
 		// and the select-cup region uses frames 0 to 17.
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml",new int [1],5);
 		selectCupRegion = ResourceManager.getInstance().getAnimatedRegion("gfx/scene_SelectCup/","select_cup_tp.xml", new int[1], 18);
-		activity = this; 
+		instance = this; 
 		Bg();
 		all_Cups_Icon();
 		all_Cups_Lids();
@@ -61,7 +61,7 @@ public class SelectCupScene extends Scene
 	
 	public static SelectCupScene getInstance()
 	{
-		return activity;
+		return instance;
 	}
 	
 	ArrayList<Sprite> allCups_ArrayList = new ArrayList<Sprite>();

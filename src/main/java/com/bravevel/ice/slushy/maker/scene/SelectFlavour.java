@@ -45,7 +45,7 @@ public class SelectFlavour extends Scene implements
      * Set by create_SelectFlavor, so getInstance returns null until that has run and afterwards
      * returns the most recently created scene.
      */
-    static SelectFlavour activity;
+    static SelectFlavour instance;
 
     TiledTextureRegion selectFlavorRegion;
 
@@ -68,7 +68,7 @@ public class SelectFlavour extends Scene implements
 	dialogueRegion = ResourceManager.getInstance().getAnimatedRegion(
 		"gfx/dialogue/", "dialog.xml", new int[] { 0 }, 5);
 
-	activity = this;
+	instance = this;
 
 	// Reads the cup and lid frames chosen on the previous scene, so that scene must have been
 	// created first.
@@ -85,7 +85,7 @@ public class SelectFlavour extends Scene implements
     }
 
     public static SelectFlavour getInstance() {
-	return activity;
+	return instance;
     }
 
     private void Bg() {
