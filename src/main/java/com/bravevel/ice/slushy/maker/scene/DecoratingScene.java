@@ -907,9 +907,9 @@ public class DecoratingScene extends Scene{
 	                                      																	   											// Tries the store app first. If no activity handles
 	                                      																	   											// the market URI, ActivityNotFoundException falls
 	                                      																	   											// through to the web address.
-	                                      																	   											ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=demostudio&hl=en")));
+	                                      																	   											ResMgr().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=demostudio&hl=en")));
 	                                      																	   										} catch (ActivityNotFoundException e) {
-	                                      																	   											ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=demostudio&hl=en")));
+	                                      																	   											ResMgr().activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=demostudio&hl=en")));
 	                                      																	   										}
 	                                      																	   									}
 	                                      																	   								}));		
