@@ -276,8 +276,7 @@ public class Game extends BaseGameActivity implements View.OnTouchListener{
 		 * not from the bitmap parameter.
 		 */
 		public Bitmap getRoundedRectBitmap(Bitmap bitmap, float x,float y) {
-		    Bitmap result = null;
-		    result = Bitmap.createBitmap(bit.getWidth(),bit.getHeight(), Bitmap.Config.ARGB_8888);
+		    Bitmap result = Bitmap.createBitmap(bit.getWidth(),bit.getHeight(), Bitmap.Config.ARGB_8888);
 		    Canvas canvas = new Canvas(result);
 
 		    Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -307,8 +306,7 @@ public class Game extends BaseGameActivity implements View.OnTouchListener{
 		 * Expects View.VISIBLE, INVISIBLE or GONE. It runs on the UI thread because callers may be
 		 * on the engine thread.
 		 */
-		public void setVisibleInvisibleToImageView(int visiblibleOrNot){
-			final int status = visiblibleOrNot;
+		public void setVisibleInvisibleToImageView(final int status){
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {

@@ -94,19 +94,17 @@ public class ResourceManager {
 		BitmapTextureAtlas commonAtlas = new BitmapTextureAtlas(engine.getTextureManager(),
 				w,h,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
-		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(commonAtlas, activity, path, 0, 0);
-		return commonTextureRegion;
 	}
 
 	public TiledTextureRegion getTiledRegion(int w, int h,String path,int col, int row){
 		BitmapTextureAtlas commonTiledTextureAtlas = new BitmapTextureAtlas(
 				engine.getTextureManager(), w, h, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
-		TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset( commonTiledTextureAtlas,
 						activity, path, 0, 0, col, row);
-		return commonTileTextureRegion;
 	}
 
 	/**
